@@ -14,7 +14,7 @@ public class RD {
   public static double rd(double x, double y, double z) {
     if ( (Math.min(x, y) < 0.0) || (Math.min(x + y, z) < TINY) ||
         (Math.max(Math.max(x, y), z) > BIG))
-      System.out.println("invalid arguments in rd");
+      throw new IllegalArgumentException("invalid arguments in rd");
     double xt = x, yt = y, zt = z;
     double sum = 0.0;
     double fac = 1.0;

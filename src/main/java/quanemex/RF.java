@@ -10,10 +10,10 @@ public class RF {
 
   // Carlson's elliptic integral of the first kind RF(x, y, z)
   public static double rf(double x, double y, double z) {
-    if ( (Math.min(Math.min(x, y), z) < 0.0) ||
+    if ( !(Math.min(Math.min(x, y), z) >= 0.0) ||
         (Math.min(Math.min(x + y, x + z), y + z) < TINY) ||
         (Math.max(Math.max(x, y), z) > BIG))
-      System.out.println("invalid arguments in rf");
+      throw new IllegalArgumentException("invalid arguments in rf");
     double xt = x, yt = y, zt = z;
     double sqrtx, sqrty, sqrtz, alamb, ave;
     double delx, dely, delz, e2, e3;

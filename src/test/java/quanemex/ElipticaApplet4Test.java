@@ -2,6 +2,7 @@ package quanemex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
@@ -74,13 +75,15 @@ public class ElipticaApplet4Test {
     assertEquals("0.6704", pintado());
   }
 
-  @Test
-  public void calcularPintaLaIntegralYUnCampoVacioNoCambiaNada() {
+  @Test(timeout = 10000)
+  public void calcularPintaLaIntegralYUnCampoVacioOFueraDe01NoCambiaNada() {
     try {
       calcular("");
     }
     catch (NumberFormatException e) {
     }
+    assertEquals("0.6704", pintado());
+    assertThrows(IllegalArgumentException.class, () -> calcular("2"));
     assertEquals("0.6704", pintado());
     calcular("0.25");
     assertEquals("0.4885", pintado());

@@ -1,6 +1,7 @@
 package quanemex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
@@ -11,6 +12,12 @@ public class ElipticaTest {
   public void carlsonDaSusValoresPublicados() {
     assertEquals(1.311029, RF.rf(1, 2, 0), 1e-6);
     assertEquals(1.797210, RD.rd(0, 2, 1), 1e-6);
+  }
+
+  @Test(timeout = 10000)
+  public void carlsonRechazaUnArgumentoNegativo() {
+    assertThrows(IllegalArgumentException.class, () -> RF.rf(-1, 2, 0));
+    assertThrows(IllegalArgumentException.class, () -> RD.rd(-1, 2, 1));
   }
 
   @Test
