@@ -57,7 +57,7 @@ public class ElipticaApplet4
     bevelPanel4.setLayout(flowLayout2);
     bevelPanel5.setBackground(Color.gray);
     bevelPanel5.setLayout(flowLayout1);
-    btnCalcular.setFont(new Font("Dialog", 1, 14));
+    btnCalcular.setFont(new Font("Dialog", Font.BOLD, 14));
     btnCalcular.setLabel("Calcular");
     flowLayout1.setVgap(1);
     flowLayout2.setAlignment(FlowLayout.RIGHT);
@@ -101,7 +101,7 @@ public class ElipticaApplet4
     int wAncho = this.getSize().width;
     g.setColor(Color.red);
     Font oldFont = g.getFont();
-    Font fuente = new Font("Times", 0, 24);
+    Font fuente = new Font("Times", Font.PLAIN, 24);
     g.setFont(fuente);
     String texto = String.valueOf((double) Math.round(res * 10000) / 10000);
     g.drawString(texto, wAncho / 2 - g.getFontMetrics().stringWidth(texto) / 2,
